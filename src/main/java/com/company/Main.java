@@ -29,11 +29,11 @@ public class Main {
             if (c == ')' && x != expChars.length - 2) {
                 String support = ":";
                 x++;
-                // This always takes at least one character, even if a delimiter follows at once.
-                // Running off the end of the line throws, and convertTrees catches it.
-                do {
+                // The bootstrap value may be empty. Running off the end of the line throws, and
+                // convertTrees catches it.
+                while (expChars[x] != ',' && expChars[x] != ':' && expChars[x] != ')') {
                     support += expChars[x++];
-                } while (expChars[x] != ',' && expChars[x] != ':' && expChars[x] != ')');
+                }
                 String bl = "";
                 if (expChars[x] == ':') {
                     while (expChars[x] != ',' && expChars[x] != ')') {
