@@ -59,12 +59,12 @@ public class Main {
             // Every line is converted before the output file is opened, so a failure on any line
             // leaves the output file untouched.
             List<String> treeList = new ArrayList<>();
-            BufferedReader br = new BufferedReader(new FileReader(inputFile));
-            String line;
-            while ((line = br.readLine()) != null) {
-                treeList.add(doConversion(line));
+            try (BufferedReader br = new BufferedReader(new FileReader(inputFile))) {
+                String line;
+                while ((line = br.readLine()) != null) {
+                    treeList.add(doConversion(line));
+                }
             }
-            br.close();
 
             BufferedWriter bw = new BufferedWriter(new FileWriter(outputFile));
             for (String tree : treeList) {
@@ -73,7 +73,7 @@ public class Main {
             bw.close();
         } catch (Exception e) {
             System.err.println(e.getMessage());
-            e.getStackTrace();
+            e.printStackTrace();
         }
 
     }

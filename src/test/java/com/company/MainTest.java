@@ -31,14 +31,16 @@ public class MainTest {
                 "((A:1,B:1)95:0.1,C:1);",
                 "((A,B)80,C);",
                 "((A:1,B:1)100:0.5,(C:1,D:1):0.5);",
-                "((A:1,B:1),C:1);");
+                "((A:1,B:1),C:1);",
+                "(((A,B),C),D);");
         File out = new File(folder.getRoot(), "converted.txt");
         run(in, out);
         assertEquals(List.of(
                 "((A:1,B:1):0.1:95,C:1);",
                 "((A,B)::80,C);",
                 "((A:1,B:1):0.5:100,(C:1,D:1):0.5:);",
-                "((A:1,B:1)::,C:1);"), Files.readAllLines(out.toPath()));
+                "((A:1,B:1)::,C:1);",
+                "(((A,B)::,C)::,D);"), Files.readAllLines(out.toPath()));
     }
 
     @Test
